@@ -1,0 +1,12 @@
+public class Bird {
+	float x, y, vx, vy;
+	int img;
+
+	void setBird(float x, float y, float vx, float vy, int img) {
+		this.x = x;
+		this.y = y;
+		this.vx = vx;
+		this.vy = vy;
+		this.img = img;
+	}
+}

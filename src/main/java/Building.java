@@ -1,0 +1,7 @@
+public class Building {
+	float x;
+
+	void SetBuilding(float x, float y, int i) {
+		this.x = x;
+	}
+}
