@@ -2,7 +2,8 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.midlet.MIDletStateChangeException;
 
-// The MIDlet that the phone (or the emulator) starts: it creates the game canvas once and shows it
+// The MIDlet that the phone (or the emulator) starts: it creates the game canvas once, shows it
+// and loads the network ad
 public class GameMIDlet extends MIDlet {
 
 	main canvas;
@@ -14,6 +15,12 @@ public class GameMIDlet extends MIDlet {
 			} catch (Exception e) {
 				throw new MIDletStateChangeException(e.toString());
 			}
+			// The network ad loads beside the splash
+			new Thread() {
+				public void run() {
+					canvas.ADNetworkLoad();
+				}
+			}.start();
 		}
 		Display.getDisplay(this).setCurrent(canvas);
 	}

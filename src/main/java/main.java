@@ -739,7 +739,9 @@ public final class main extends Canvas implements Runnable {
 	}
 
 	protected void keyPressed(int key) {
-		getGameAction(key);
+		int action = getGameAction(key);
+		if (GameScreen == GameADD1 || GameScreen == GameADD2)
+			HandleAD(key, action, 0);
 	}
 
 	// Draws the digits of a number from the 11-cell font strip
