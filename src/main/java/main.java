@@ -1235,7 +1235,7 @@ public final class main extends Canvas implements Runnable {
 				adlink();
 			}
 
-			if (check_touch(x, y, (int) TX - skip.getWidth(), (int) TY
+			else if (check_touch(x, y, (int) TX - skip.getWidth(), (int) TY
 					- skip.getHeight(), skip.getWidth(), skip.getHeight())) {
 				if (GameScreen == GameADD1) {
 					GameScreen = GameMenu;
