@@ -1,4 +1,3 @@
-import java.io.File;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Vector;
@@ -20,34 +19,10 @@ class Host {
 	static final Vector messages = new Vector();
 
 	static synchronized GameMIDlet midlet() throws Exception {
-		if (midlet == null) {
-			ServerSocket free = new ServerSocket(0);
-			int port = free.getLocalPort();
-			free.close();
-			final Process adServer = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-					"stubs/AdServer.java", "" + port).inheritIO().start();
-			Runtime.getRuntime().addShutdownHook(new Thread() {
-				public void run() {
-					adServer.destroy();
-				}
-			});
-			for (int i = 0;; i++) {
-				try {
-					new Socket("127.0.0.1", port).close();
-					break;
-				} catch (Exception e) {
-					if (i > 300)
-						throw e;
-					Thread.sleep(100);
-				}
-			}
-			System.setProperty("http.proxyHost", "127.0.0.1");
-			System.setProperty("http.proxyPort", "" + port);
-			Message.addListener(new MessageListener() {
-				public void showMessage(int level, String title, String text, Throwable t) {
-					messages.addElement(text);
-				}
-			});
+		if (midlet == null)
+			adServer();
+		// (again after an exit ended it)
+		if (midlet == null || MIDletBridge.getMIDletContext(midlet) == null) {
 			Headless.main(new String[] { "--rms", "memory", "--resizableDevice", "640", "360",
 					"--appclassloader", "system", "GameMIDlet" });
 			midlet = (GameMIDlet) MIDletBridge.getCurrentMIDlet();
@@ -55,9 +30,61 @@ class Host {
 		return midlet;
 	}
 
+	static void adServer() throws Exception {
+		ServerSocket free = new ServerSocket(0);
+		int port = free.getLocalPort();
+		free.close();
+		final Process adServer = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+				"stubs/AdServer.java", "" + port).inheritIO().start();
+		Runtime.getRuntime().addShutdownHook(new Thread() {
+			public void run() {
+				adServer.destroy();
+			}
+		});
+		for (int i = 0;; i++) {
+			try {
+				new Socket("127.0.0.1", port).close();
+				break;
+			} catch (Exception e) {
+				if (i > 300)
+					throw e;
+				Thread.sleep(100);
+			}
+		}
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", "" + port);
+		Message.addListener(new MessageListener() {
+			public void showMessage(int level, String title, String text, Throwable t) {
+				messages.addElement(text);
+			}
+		});
+	}
+
 	// A new game canvas as the MIDlet makes it, not on the display: frames come from paint() alone
 	static main game() throws Exception {
 		return new main(midlet());
+	}
+
+	// From the splash through the menu's play button and the play help: a new run
+	static main run() throws Exception {
+		main m = game();
+		tap(m, 370, 70);
+		tap(m, 370, 70);
+		tap(m, 100, 100);
+		return m;
+	}
+
+	// Moves every obstacle far off to the right
+	static void clear(main m) {
+		for (int i = 0; i < m.mOpponent.length; i++)
+			m.mOpponent[i].x = 50;
+	}
+
+	// Puts an obstacle of the given kind on the runner
+	static void obstacle(main m, int kind) {
+		m.mOpponent[0].x = m.mRunner.x;
+		m.mOpponent[0].y = m.mRunner.y;
+		m.mOpponent[0].OppId = kind;
 	}
 
 	static void tap(main m, int x, int y) {
@@ -87,12 +114,14 @@ class Host {
 		return pixel(Image.createImage(name), 0, 0);
 	}
 
-	// Waits until the platformRequest of a URL that starts with prefix shows its message
+	// Waits for the message of a platformRequest of a URL that starts with prefix, and takes it
 	static boolean requested(String prefix) throws Exception {
 		for (int t = 0; t < 50; t++) {
 			for (int i = 0; i < messages.size(); i++)
-				if (((String) messages.elementAt(i)).indexOf(": " + prefix) >= 0)
+				if (((String) messages.elementAt(i)).indexOf(": " + prefix) >= 0) {
+					messages.removeElementAt(i);
 					return true;
+				}
 			Thread.sleep(100);
 		}
 		return false;
