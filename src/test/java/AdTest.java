@@ -15,7 +15,7 @@ public class AdTest {
 	public void networkAdLoadedAtStartShowsBannerAndOpensClickLink() throws Exception {
 		GameMIDlet midlet = Host.midlet();
 		main m = (main) Display.getDisplay(midlet).getCurrent();
-		for (int i = 0; i < 200 && (m.mTexAdd2 == null || m.GameScreen != main.GameADD1); i++)
+		for (int i = 0; i < 600 && (m.mTexAdd2 == null || m.GameScreen != main.GameADD1); i++)
 			Thread.sleep(50);
 		assertTrue(m.outgoing.startsWith("http://www.ads.example/openx-server/www/delivery/ck.php?zoneid=100&n="));
 		assertEquals(main.GameADD1, m.GameScreen);

@@ -1,5 +1,7 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -15,9 +17,9 @@ public class SoundTest {
 		return false;
 	}
 
-	// A run's start, a jump and a knock: which of the background, running, jump and knock sounds
+	// A run's start, a jump and a knock: whether the background, running, jump and knock sounds
 	// play
-	static String play(boolean soundOn) throws Exception {
+	static boolean[] play(boolean soundOn) throws Exception {
 		main m = Host.game();
 		for (int i = 0; i < 4; i++)
 			assertNotNull("no audio line: a sound server must run", m.mp3player[i]);
@@ -31,18 +33,21 @@ public class SoundTest {
 		Host.tap(m, 100, 100);
 		Host.clear(m);
 		Host.frame(m);
-		String played = "" + playing(m, 3) + playing(m, 2);
+		boolean background = playing(m, 3), running = playing(m, 2);
 		Host.tap(m, 100, 200);
-		played += playing(m, 1);
+		boolean jump = playing(m, 1);
 		Host.obstacle(m, 0);
 		Host.frame(m);
 		assertEquals(main.GameGoing2Over, m.GameScreen);
-		return played + playing(m, 0);
+		return new boolean[] { background, running, jump, playing(m, 0) };
 	}
 
 	@Test
 	public void runJumpKnockAndBackgroundSoundsPlayOnlyWithSoundOn() throws Exception {
-		assertEquals("truetruetruetrue", play(true));
-		assertEquals("falsefalsefalsefalse", play(false));
+		boolean[] on = play(true), off = play(false);
+		for (int i = 0; i < 4; i++) {
+			assertTrue(on[i]);
+			assertFalse(off[i]);
+		}
 	}
 }

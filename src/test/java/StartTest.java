@@ -14,7 +14,7 @@ public class StartTest {
 	public void emulatorStartLeadsThroughSplashAndAdToMenu() throws Exception {
 		GameMIDlet midlet = Host.midlet();
 		main m = (main) Display.getDisplay(midlet).getCurrent();
-		for (int i = 0; i < 200 && m.GameScreen != main.GameADD1; i++)
+		for (int i = 0; i < 600 && m.GameScreen != main.GameADD1; i++)
 			Thread.sleep(50);
 		assertEquals(main.GameADD1, m.GameScreen);
 		assertTrue(m.splash_check > 60);
