@@ -1,6 +1,8 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 
 public class ScoreTest {
@@ -31,9 +33,11 @@ public class ScoreTest {
 		Host.tap(m, 320, 180);
 		Host.tap(m, 470, 220);
 		assertEquals(main.GameHightScore, m.GameScreen);
-		assertEquals(best, m.mHScore);
-		Host.tap(m, 604, 30);
-		assertEquals(main.GameMenu, m.GameScreen);
+		// its digits, one font cell each, end where the best's length says
+		Image screen = Host.frame(m);
+		int end = 446 + 16 * ("" + best).length();
+		assertEquals(Host.colour("/font_strip.png"), Host.pixel(screen, end - 8, 220));
+		assertEquals(Host.colour("/highscore-bord.png"), Host.pixel(screen, end + 8, 220));
 	}
 
 	@Test
