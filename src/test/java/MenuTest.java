@@ -4,6 +4,9 @@ import org.junit.Test;
 
 public class MenuTest {
 
+	// The centres of the menu's six buttons: play, mode, about, help, high score, exit
+	static final int[][] BUTTONS = { { 370, 70 }, { 370, 170 }, { 370, 270 }, { 470, 120 }, { 470, 220 }, { 570, 170 } };
+
 	static main menu() throws Exception {
 		main m = Host.game();
 		Host.tap(m, 320, 180); // a touch leaves the splash
@@ -14,16 +17,15 @@ public class MenuTest {
 	@Test
 	public void eachMenuButtonHighlightsOnPressAndOpensOnRelease() throws Exception {
 		main m = menu();
-		int[][] buttons = { { 370, 70 }, { 370, 170 }, { 370, 270 }, { 470, 120 }, { 470, 220 }, { 570, 170 } };
 		String[] pressed = { "/continue1.png", "/mode1.png", "/about1.png", "/help0.png", "/highscore1.png", "/exit0.png" };
 		int[] screens = { main.GameHelp4play, main.GameMode, main.GameAbout, main.GameHelp, main.GameHightScore,
 				main.GameADD2 };
-		for (int i = 0; i < buttons.length; i++) {
+		for (int i = 0; i < BUTTONS.length; i++) {
 			m.GameScreen = main.GameMenu;
-			m.pointerPressed(buttons[i][0], buttons[i][1]);
+			m.pointerPressed(BUTTONS[i][0], BUTTONS[i][1]);
 			assertEquals(i + 1, m.mMenuSel);
-			assertEquals(Host.colour(pressed[i]), Host.pixel(Host.frame(m), buttons[i][0], buttons[i][1]));
-			m.pointerReleased(buttons[i][0], buttons[i][1]);
+			assertEquals(Host.colour(pressed[i]), Host.pixel(Host.frame(m), BUTTONS[i][0], BUTTONS[i][1]));
+			m.pointerReleased(BUTTONS[i][0], BUTTONS[i][1]);
 			assertEquals(screens[i], m.GameScreen);
 		}
 	}

@@ -28,10 +28,9 @@ public class StartTest {
 		assertEquals(main.GameMenu, m.GameScreen);
 
 		Image menu = Host.frame(m);
-		int[][] buttons = { { 370, 70 }, { 370, 170 }, { 370, 270 }, { 470, 120 }, { 470, 220 }, { 570, 170 } };
 		String[] pictures = { "/continue.png", "/mode.png", "/about.png", "/help.png", "/highscore.png", "/exit.png" };
-		for (int i = 0; i < buttons.length; i++)
-			assertEquals(Host.colour(pictures[i]), Host.pixel(menu, buttons[i][0], buttons[i][1]));
+		for (int i = 0; i < MenuTest.BUTTONS.length; i++)
+			assertEquals(Host.colour(pictures[i]), Host.pixel(menu, MenuTest.BUTTONS[i][0], MenuTest.BUTTONS[i][1]));
 	}
 
 	@Test
