@@ -15,6 +15,8 @@ public class game
 	
 	int powerTimer;
 	int Bike_No=0,Draw_Bike_No;
+	// One generator for all draws: new ones made in the same millisecond share their time seed
+	static Random r = new Random();
 	
 	game(main m) throws IOException {
 		mGR = m;
@@ -1240,7 +1242,6 @@ public class game
 
 	int get_rand()
 	{
-		Random r = new Random();
 		// Keeps the low 16 bits and scales them to 0..499: 0xFFFF * 500 >> 16 is 499, and the
 		// product fits in an int.
 		int myNum = (r.nextInt() & 0xFFFF) * 500 >> 16;
@@ -1248,8 +1249,7 @@ public class game
 	}
 	float randfloat()
 	{
-		// A new Random each call; the result is in [0, 1).
-		Random r = new Random();
+		// The result is in [0, 1).
 		return r.nextFloat();
 	}
 	

@@ -981,10 +981,10 @@ public final class main extends Canvas implements Runnable {
 	public void SoundPlay(int i) {
 		try {
 			if (setValue) {
-				mp3player[i].start();
 				if (i == 3) {
 					mp3player[i].setLoopCount(-1);
 				}
+				mp3player[i].start();
 			}
 		} catch (Exception e) {
 		}
@@ -1031,9 +1031,11 @@ public final class main extends Canvas implements Runnable {
 	public void deleteFile() {
 		if (RecordStore.listRecordStores() != null) {
 			try {
+				rs.closeRecordStore();
 				RecordStore.deleteRecordStore(WIN_REC_STORE1);
 			} catch (Exception e) {
 			}
+			openRecStore();
 		}
 	}
 
@@ -1145,6 +1147,7 @@ public final class main extends Canvas implements Runnable {
 		long len = 0;
 		int ch = 0;
 		c = (HttpConnection) Connector.open(url);
+		try {
 		is = c.openInputStream();
 		len = c.getLength();
 		int rc = c.getResponseCode();
@@ -1167,8 +1170,11 @@ public final class main extends Canvas implements Runnable {
 
 			}
 		}
-		is.close();
-		c.close();
+		} finally {
+			if (is != null)
+				is.close();
+			c.close();
+		}
 
 		return b.toString();
 	}
