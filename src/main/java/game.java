@@ -63,7 +63,7 @@ public class game
 						.9445F * mGR.TX - 10,20,
 						mGR._pause[0].getWidth()/2,mGR._pause[0].getHeight() / 2,
 						x,y,5)){
-					mGR.GameScreen =10;
+					mGR.GameScreen =main.GamePause;
 					mGR.SoundStop(0);
 					mGR.SoundStop(1);
 					mGR.SoundStop(2);
@@ -89,7 +89,7 @@ public class game
 			
 			mGR.mMenuSel = 0;
 			
-			if(mGR.GameScreen ==10){
+			if(mGR.GameScreen ==main.GamePause){
 				mGR.mMenuSel = 0;
 				
 				if(CircRectsCollison(
@@ -112,7 +112,7 @@ public class game
 					mGR.mMenuSel =3;
 				}
 			}
-			if(mGR.GameScreen == 11) {
+			if(mGR.GameScreen == main.GameOver) {
 				//restart	
 				if(CircRectsCollison(
 					.35F * mGR.TX+17+185, 0.55F * mGR.TY - 30,
@@ -131,7 +131,7 @@ public class game
 		
 		}
 		if(event == 2){
-			if(mGR.GameScreen == 10){
+			if(mGR.GameScreen == main.GamePause){
 		
 				switch (mGR.mMenuSel) {
 					case 1:
@@ -140,9 +140,9 @@ public class game
 					mGR._play[0].getWidth()/2,mGR._play[0].getHeight()/2,
 					x,y,2)){
 					
-							// Resume returns straight to screen 3 without reset, keeping the run
+							// Resume returns straight to GamePlay without reset, keeping the run
 							// state.
-							mGR.GameScreen=3;
+							mGR.GameScreen=main.GamePlay;
 						}
 							break;
 					case 2:
@@ -151,7 +151,7 @@ public class game
 					mGR._play[0].getWidth()/2,mGR._play[0].getHeight()/2,
 					x,y,2)){
 					
-							mGR.GameScreen=2;
+							mGR.GameScreen=main.GameMenu;
 						}
 						break;
 					case 3:
@@ -166,16 +166,16 @@ public class game
 				break;
 				}
 			}
-			// This runs after the screen-10 switch but only matches 11, so a resume that just set
-			// screen 3 does not fall into it.
-			if(mGR.GameScreen == 11) {
+			// This runs after the GamePause switch but only matches GameOver, so a resume that just
+			// set GamePlay does not fall into it.
+			if(mGR.GameScreen == main.GameOver) {
 				switch (mGR.mMenuSel) {
 					case 1:
 						if(CircRectsCollison(
 							.35F * mGR.TX+17+185, 0.55F * mGR.TY - 30,
 							mGR._play[0].getWidth() / 2, mGR._play[0].getHeight() / 2,
 							x, y, 2)) {
-							mGR.GameScreen = 5;
+							mGR.GameScreen = main.GameLoading;
 						}
 					break;
 					case 2:
@@ -183,7 +183,7 @@ public class game
 							0.51F * mGR.TX + 185, 0.55F * mGR.TY - 30,
 							mGR._play[0].getWidth() / 2, mGR._play[0].getHeight() / 2,
 							x, y, 2)) {
-							mGR.GameScreen =2;
+							mGR.GameScreen =main.GameMenu;
 						}
                     break;
 					default:
@@ -218,7 +218,7 @@ public class game
 					.944f * mGR.TX, .0850F * mGR.TY,
 				    mGR._back[0].getWidth() / 2, mGR._back[0].getHeight() / 2,
 				     x, y, 2)) {
-				    mGR.GameScreen =2;
+				    mGR.GameScreen =main.GameMenu;
 				}
 					break;
 				default:
@@ -234,11 +234,11 @@ public class game
 		return true;
 	}
 	/**
-	 * Any event, including the first press, leaves help for screen 2.
+	 * Any event, including the first press, leaves help for GameMenu.
 	 */
 	boolean HandleHelp(int event ,int x,int y){
 		
-		mGR.GameScreen =2;
+		mGR.GameScreen =main.GameMenu;
 		return true;
 	}
 	
@@ -260,7 +260,7 @@ public class game
 				     mGR._back[0].getWidth() / 2, 
 				     mGR._back[0].getHeight() / 2,
 				     x, y, 2)) {
-				    mGR.GameScreen =2;
+				    mGR.GameScreen =main.GameMenu;
 				}
 			mGR.mMenuSel=0;
 		}
@@ -282,12 +282,12 @@ public class game
 		//background scroll slowly speeds up
 		mGR.BGSPEED -= .00001f;
 		
-		if(mGR.GameScreen != 9)
+		if(mGR.GameScreen != main.GameGoing2Over)
 			mGR.mScore++;
 		
-		if(mGR.mRunner.Onair == 0 && (mGR.GameScreen != 9))
+		if(mGR.mRunner.Onair == 0 && (mGR.GameScreen != main.GameGoing2Over))
 			mGR.SoundPlay(2);
-		else if(mGR.GameScreen == 9){			
+		else if(mGR.GameScreen == main.GameGoing2Over){			
 		}
 		
 		// NewScore becomes nonzero here, so this block does not repeat unless NewScore is cleared.
@@ -359,9 +359,9 @@ public class game
 		mGR.mRunner.vy+=.01;
 		
 		
-		// Ground clamping and pickups only run on screen 3. On screen 9 the runner keeps falling,
-		// and once y passes 1.2 the run ends on screen 11.
-		if(mGR.GameScreen == 3){
+		// Ground clamping and pickups only run on GamePlay. On GameGoing2Over the runner keeps
+		// falling, and once y passes 1.2 the run ends on GameOver.
+		if(mGR.GameScreen == main.GamePlay){
 			//restrict player to not fall down
 			if(mGR.mRunner.Onair==0 || mGR.mRunner.Onair ==1){
 				
@@ -414,7 +414,7 @@ public class game
 		mGR.SoundStop(0);
 		mGR.SoundStop(1);
 		mGR.SoundStop(2);
-			mGR.GameScreen = 11;
+			mGR.GameScreen = main.GameOver;
 			
 			// The high score is saved only here, once the runner drops below 1.2.
 			if(mGR.mHScore < mGR.mScore)
@@ -537,10 +537,10 @@ public class game
 							hieght/4.f)){
 					// Unlike types 1 and 2, this sets vy = -.07f on every frame of overlap, but
 					// the sound only plays on the first.
-					if(mGR.GameScreen!=9)
+					if(mGR.GameScreen!=main.GameGoing2Over)
 						mGR.SoundPlay(0);
 					
-					mGR.GameScreen = 9;
+					mGR.GameScreen = main.GameGoing2Over;
 					mGR.mRunner.vy= -.07f;
 				}
 				if(mGR.mOpponent[i].OppId == 1)
@@ -551,11 +551,11 @@ public class game
 							mGR.mRunner.x, mGR.mRunner.y+30.f,
 							hieght/4.f)){
 					
-						if(mGR.GameScreen == 3){
+						if(mGR.GameScreen == main.GamePlay){
 							mGR.mRunner.vy= -.07f;
 							mGR.SoundPlay(0);
 						}
-						mGR.GameScreen = 9;
+						mGR.GameScreen = main.GameGoing2Over;
 					}	
 				}
 				if(mGR.mOpponent[i].OppId == 2) {
@@ -565,23 +565,23 @@ public class game
 							mGR.mRunner.x, mGR.mRunner.y + 30.f,
 							hieght/4.f))
 					{
-						if(mGR.GameScreen == 3)
+						if(mGR.GameScreen == main.GamePlay)
 						{
 							mGR.SoundPlay(0);
 							mGR.mRunner.vy = -.07f;
 						}
-						mGR.GameScreen = 9;
+						mGR.GameScreen = main.GameGoing2Over;
 					}	
 					if(CircRectsCollison(
 							mGR.mOpponent[i].x, mGR.mOpponent[i].y + mGR.OPPDIFF+30.f,
 							mGR.mTex_Opp[0].getWidth()/mGR.TX/2.f, mGR.mTex_Opp[0].getHeight()/mGR.TY/2.f,
 							mGR.mRunner.x, mGR.mRunner.y + 30.f,
 							hieght/3.f)) {
-						if(mGR.GameScreen == 3) {
+						if(mGR.GameScreen == main.GamePlay) {
 							mGR.SoundPlay(0);
 							mGR.mRunner.vy = -.07f;
 						}
-						mGR.GameScreen = 9;			
+						mGR.GameScreen = main.GameGoing2Over;			
 				    }
 			    }
 		   	}	
@@ -599,7 +599,7 @@ public class game
 	// Logic advances once per drawn frame, before painting, so the draw rate sets game speed.
 	gameLogic();	
 	 
-	if(mGR.GameScreen ==3)
+	if(mGR.GameScreen ==main.GamePlay)
 		mGR.SoundPlay(3);
 	
 		if(!mGR.mode){
@@ -684,7 +684,7 @@ public class game
 	
 	
 		// drawOpp also advances cnt1, so during this animation it gains two per frame.
-		if(mGR.GameScreen ==9){
+		if(mGR.GameScreen ==main.GameGoing2Over){
 		cnt1++;
 		if(cnt1%4 ==0)
 			oppCnt++;
@@ -846,7 +846,7 @@ public class game
 						.944F * mGR.TX, .0850F * mGR.TY,
 						mGR._back[0].getWidth() / 2, mGR._back[0].getHeight() / 2,
 						x, y, 2)){
-						mGR.GameScreen=2;
+						mGR.GameScreen=main.GameMenu;
 					}
 					// Both mode buttons are hit-tested with play_btn's size. mode false paints a
 					// black fill with stars, true a light blue fill.
@@ -873,7 +873,7 @@ public class game
 		g.drawImage(mGR.menubg,0,0,Graphics.TOP|Graphics.LEFT);  
 		
 		
-		if(mGR.GameScreen ==10){
+		if(mGR.GameScreen ==main.GamePause){
 			g.drawImage(mGR.mTex_gamepaused,(int)(mGR.TX/2f)+150,160,Graphics.HCENTER|Graphics.VCENTER);
 			
 			
@@ -890,25 +890,25 @@ public class game
 				g.drawImage(mGR.mTex_gameover,(int)(mGR.TX/2f+1)+150,160,Graphics.HCENTER|Graphics.VCENTER);		
 				g.drawImage(mGR._replay[0],(int)(0.35F*mGR.TX)+17+185,(int)(0.55F*mGR.TY)-30,Graphics.HCENTER|Graphics.VCENTER);
 				g.drawImage(mGR._menu[0],(int)(0.51F*mGR.TX)+185,(int)(0.55F*mGR.TY)-30,Graphics.HCENTER|Graphics.VCENTER);
-				// The restart choice only sets screen 5; the reset happens here when that screen
+				// The restart choice only sets GameLoading; the reset happens here when that screen
 				// is drawn.
-				if(mGR.GameScreen ==5)
+				if(mGR.GameScreen ==main.GameLoading)
 					mGR.reset();
 			}
 		
 				switch (mGR.mMenuSel) {
 					case 1:
-					if(mGR.GameScreen ==10)
+					if(mGR.GameScreen ==main.GamePause)
 							g.drawImage(mGR._play[1],(int)(0.35*mGR.TX)+17+185,(int)(0.55*mGR.TY)-30,Graphics.HCENTER|Graphics.VCENTER);
 						else
 							g.drawImage(mGR._replay[1],(int)(0.35F*mGR.TX)+17+185,(int)(0.55F*mGR.TY)-30,Graphics.HCENTER|Graphics.VCENTER);
 						break;
-					case 2 :	if(mGR.GameScreen ==10)
+					case 2 :	if(mGR.GameScreen ==main.GamePause)
 								g.drawImage(mGR._menu[1],(int)(0.51F*mGR.TX)+185,(int)(0.55*mGR.TY)-30,Graphics.HCENTER|Graphics.VCENTER);
 							else
 							 g.drawImage(mGR._menu[1],(int)(0.51F*mGR.TX) + 185,(int)(0.55F*mGR.TY)-30,Graphics.HCENTER|Graphics.VCENTER);
 								break;
-					case 3:if(mGR.GameScreen ==10){						
+					case 3:if(mGR.GameScreen ==main.GamePause){						
 						if(!mGR.setValue)
 						g.drawImage(mGR._soundoff[1],(int)(0.9445F*mGR.TX),20,Graphics.HCENTER|Graphics.VCENTER);
 						else

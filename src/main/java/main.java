@@ -237,22 +237,22 @@ public final class main extends Canvas implements Runnable {
 
 	protected void hideNotify() {
 		try {
-			mp3player[GameSplash - 1].stop();
-			mp3player[GameMenu - 1].stop();
-			mp3player[GamePlay - 1].stop();
-			mp3player[GameStart - 1].stop();
+			mp3player[0].stop();
+			mp3player[1].stop();
+			mp3player[2].stop();
+			mp3player[3].stop();
 			mMenuSel = 0;
 
-			if (GameScreen == 3) {
-				GameScreen = 10;
+			if (GameScreen == GamePlay) {
+				GameScreen = GamePause;
 			}
 
-			if (GameScreen == 7) {
-				GameScreen = 7;
+			if (GameScreen == GameHelp4play) {
+				GameScreen = GameHelp4play;
 			}
 
-			if (GameScreen == 11) {
-				GameScreen = 11;
+			if (GameScreen == GameOver) {
+				GameScreen = GameOver;
 			}
 		} catch (Exception e) {
 		}
@@ -447,14 +447,14 @@ public final class main extends Canvas implements Runnable {
 		try {
 			mp3player = new Player[4];
 
-			mp3player[GameSplash - 1] = Manager.createPlayer(
+			mp3player[0] = Manager.createPlayer(
 					this.getClass().getResourceAsStream("/fall2.wav"),
 					"audio/x-wav");
-			mp3player[GameMenu - 1] = Manager.createPlayer(this.getClass()
+			mp3player[1] = Manager.createPlayer(this.getClass()
 					.getResourceAsStream("/jump.wav"), "audio/x-wav");
-			mp3player[GamePlay - 1] = Manager.createPlayer(this.getClass()
+			mp3player[2] = Manager.createPlayer(this.getClass()
 					.getResourceAsStream("/run.wav"), "audio/x-wav");
-			mp3player[GameStart - 1] = Manager.createPlayer(this.getClass()
+			mp3player[3] = Manager.createPlayer(this.getClass()
 					.getResourceAsStream("/bgsound.wav"), "audio/x-wav");
 
 		} catch (Exception e) {
@@ -463,14 +463,14 @@ public final class main extends Canvas implements Runnable {
 	}
 
 	public void Loadopponent() {
-		mTex_Opp = new Image[GameSplash];
-		mTex_Opp1 = new Image[GameSplash];
-		mTex_Opp2 = new Image[GameSplash];
-		mTex_Opp5 = new Image[GameSplash];
-		mTex_Opp6 = new Image[GameSplash];
-		mTex_Opp7 = new Image[GameSplash];
-		mTex_Opp8 = new Image[GameSplash];
-		mTex_Opp9 = new Image[GameSplash];
+		mTex_Opp = new Image[1];
+		mTex_Opp1 = new Image[1];
+		mTex_Opp2 = new Image[1];
+		mTex_Opp5 = new Image[1];
+		mTex_Opp6 = new Image[1];
+		mTex_Opp7 = new Image[1];
+		mTex_Opp8 = new Image[1];
+		mTex_Opp9 = new Image[1];
 		mTex_Die = new Image[4];
 
 		for (int i = 0; i < mTex_Opp.length; i++) {
