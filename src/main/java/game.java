@@ -767,32 +767,31 @@ public class game
 		g.drawImage(mGR.menubg,0,0,Graphics.TOP|Graphics.LEFT);  
 	
 	
-			// Anchor 3 is HCENTER|VCENTER; 20 elsewhere is TOP|LEFT.
-			g.drawImage(mGR.play_btn[0],370,70,3);
-			g.drawImage(mGR.mode_btn[0],370,170,3);	
-			g.drawImage(mGR.aboutUs_btn[0],370,270,3);	
-			g.drawImage(mGR.help_btn[0],470,120,3);
-			g.drawImage(mGR.high_btn[0],470,220,3);
-			g.drawImage(mGR.exit_btn[0],570,170,3);
+			g.drawImage(mGR.play_btn[0],370,70,Graphics.HCENTER | Graphics.VCENTER);
+			g.drawImage(mGR.mode_btn[0],370,170,Graphics.HCENTER | Graphics.VCENTER);	
+			g.drawImage(mGR.aboutUs_btn[0],370,270,Graphics.HCENTER | Graphics.VCENTER);	
+			g.drawImage(mGR.help_btn[0],470,120,Graphics.HCENTER | Graphics.VCENTER);
+			g.drawImage(mGR.high_btn[0],470,220,Graphics.HCENTER | Graphics.VCENTER);
+			g.drawImage(mGR.exit_btn[0],570,170,Graphics.HCENTER | Graphics.VCENTER);
 		
 				switch (mGR.mMenuSel) {
 					case 1:
-						g.drawImage(mGR.play_btn[1],370,70,3);
+						g.drawImage(mGR.play_btn[1],370,70,Graphics.HCENTER | Graphics.VCENTER);
 					break;
 					case 2:
-						g.drawImage(mGR.mode_btn[1],370,170,3);
+						g.drawImage(mGR.mode_btn[1],370,170,Graphics.HCENTER | Graphics.VCENTER);
 					break;
 					case 3:
-						g.drawImage(mGR.aboutUs_btn[1],370,270,3);
+						g.drawImage(mGR.aboutUs_btn[1],370,270,Graphics.HCENTER | Graphics.VCENTER);
 					break;
 					case 4:
-						g.drawImage(mGR.help_btn[1],470,120,3);
+						g.drawImage(mGR.help_btn[1],470,120,Graphics.HCENTER | Graphics.VCENTER);
 					break;
 					case 5:
-						g.drawImage(mGR.high_btn[1],470,220,3);
+						g.drawImage(mGR.high_btn[1],470,220,Graphics.HCENTER | Graphics.VCENTER);
 					break;
 					case 6:
-						g.drawImage(mGR.exit_btn[1],570,170,3);
+						g.drawImage(mGR.exit_btn[1],570,170,Graphics.HCENTER | Graphics.VCENTER);
 					break;	
 					default:						
 					break;			
@@ -802,19 +801,19 @@ public class game
 		void DrawMode(Graphics g){
 			
 			g.drawImage(mGR.menubg,0,0,0);  
-			g.drawImage(mGR.night_btn[0],370,180,3);
-			g.drawImage(mGR.day_btn[0],560,180,3);
-			g.drawImage(mGR._back[0],(int)(.944F*mGR.TX),(int)(.0850F*mGR.TY),3);
+			g.drawImage(mGR.night_btn[0],370,180,Graphics.HCENTER | Graphics.VCENTER);
+			g.drawImage(mGR.day_btn[0],560,180,Graphics.HCENTER | Graphics.VCENTER);
+			g.drawImage(mGR._back[0],(int)(.944F*mGR.TX),(int)(.0850F*mGR.TY),Graphics.HCENTER | Graphics.VCENTER);
 			
 			switch (mGR.mMenuSel) {
 				case 1:
-					g.drawImage(mGR.night_btn[1],370,180,3);
+					g.drawImage(mGR.night_btn[1],370,180,Graphics.HCENTER | Graphics.VCENTER);
 				break;
 				case 2:
-					g.drawImage(mGR.day_btn[1],560,180,3);
+					g.drawImage(mGR.day_btn[1],560,180,Graphics.HCENTER | Graphics.VCENTER);
 				break;
 				case 3:
-					g.drawImage(mGR._back[1],(int)(.944F*mGR.TX),(int)(.0850F*mGR.TY),3);			
+					g.drawImage(mGR._back[1],(int)(.944F*mGR.TX),(int)(.0850F*mGR.TY),Graphics.HCENTER | Graphics.VCENTER);			
 				break;
 				default:		
 			}
@@ -919,7 +918,7 @@ public class game
 					break;		
 				}
 		
-	  g.drawImage(mGR.highscoretext,470,220,3);
+	  g.drawImage(mGR.highscoretext,470,220,Graphics.HCENTER | Graphics.VCENTER);
 	  String strs =mGR.mScore+"";
 	  		float dx = strs.length() * (mGR.ImgFont.getWidth() / mGR.TX / 2);
 		mGR.Draw_number(g , mGR.mScore , (int)(0.925f*mGR.TX/2)-(int)(dx/2)+160 , (int)(0.875F*mGR.TY)-80);
@@ -927,31 +926,31 @@ public class game
 	
 	public void DrawHelp(Graphics g){
 		
-		g.drawImage(mGR.mTex_helpscr,0,0,20);
+		g.drawImage(mGR.mTex_helpscr,0,0,Graphics.TOP | Graphics.LEFT);
 		
 		
 	}
 	public void DrawAbt(Graphics g){		
 		
 		System.out.println("IN About");		
-		g.drawImage(mGR.mTex_BG[0],0,0,20);
-		g.drawImage(mGR.mTex_AboutUs,(int)mGR.TX/2,(int)mGR.TY/2,3);
+		g.drawImage(mGR.mTex_BG[0],0,0,Graphics.TOP | Graphics.LEFT);
+		g.drawImage(mGR.mTex_AboutUs,(int)mGR.TX/2,(int)mGR.TY/2,Graphics.HCENTER | Graphics.VCENTER);
 		
-		g.drawImage(mGR._back[0],(int)(.944F*mGR.TX),(int)(.0850F*mGR.TY),3);
+		g.drawImage(mGR._back[0],(int)(.944F*mGR.TX),(int)(.0850F*mGR.TY),Graphics.HCENTER | Graphics.VCENTER);
 		
 		if(mGR.mMenuSel==1)
-			g.drawImage(mGR._back[1],(int)(.944F*mGR.TX),(int)(.0850F*mGR.TY),3);
+			g.drawImage(mGR._back[1],(int)(.944F*mGR.TX),(int)(.0850F*mGR.TY),Graphics.HCENTER | Graphics.VCENTER);
 		
 	}
 	public void DrawHighScore(Graphics g){
 		
-		g.drawImage(mGR.menubg,0,0,20);  
-		g.drawImage(mGR.mTex_options,(int)(mGR.TX/2f)+150,(int)(mGR.TY/2f),3);
-		g.drawImage(mGR._back[0],(int)(.944F*mGR.TX),(int)(.0850F*mGR.TY),3);
+		g.drawImage(mGR.menubg,0,0,Graphics.TOP | Graphics.LEFT);  
+		g.drawImage(mGR.mTex_options,(int)(mGR.TX/2f)+150,(int)(mGR.TY/2f),Graphics.HCENTER | Graphics.VCENTER);
+		g.drawImage(mGR._back[0],(int)(.944F*mGR.TX),(int)(.0850F*mGR.TY),Graphics.HCENTER | Graphics.VCENTER);
 		
 		switch (mGR.mMenuSel) {
 		 case 3:
-		 g.drawImage(mGR._back[1],(int)(.944F*mGR.TX),(int)(.0850F*mGR.TY),3);		 
+		 g.drawImage(mGR._back[1],(int)(.944F*mGR.TX),(int)(.0850F*mGR.TY),Graphics.HCENTER | Graphics.VCENTER);		 
 		 default:	 
 		}
 		

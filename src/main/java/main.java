@@ -1225,7 +1225,7 @@ public final class main extends Canvas implements Runnable {
 	}
 
 	void drawImgInt(Graphics gl, Image img, int x, int y) {
-		gl.drawImage(img, x, y, 0x3);
+		gl.drawImage(img, x, y, Graphics.HCENTER | Graphics.VCENTER);
 	}
 
 	void DrawImg(Graphics gl, Image img, int x, int y) {
