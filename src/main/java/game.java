@@ -287,8 +287,6 @@ public class game
 		
 		if(mGR.mRunner.Onair == 0 && (mGR.GameScreen != main.GameGoing2Over))
 			mGR.SoundPlay(2);
-		else if(mGR.GameScreen == main.GameGoing2Over){			
-		}
 		
 		// NewScore becomes nonzero here, so this block does not repeat unless NewScore is cleared.
 		// It starts the banner, relaunches the bird3 flock and restarts the BCount cycle.
@@ -308,7 +306,7 @@ public class game
 					
 					if (time <= 0)
 						time =System.currentTimeMillis();
-						mGR.moBird3[i].setBird(1.20F ,randfloat()+0.05F, -vx/150, -vy/150, (int)vx);
+					mGR.moBird3[i].setBird(1.20F ,randfloat()+0.05F, -vx/150, -vy/150, (int)vx);
 				}
 				
 				BCount=0;
@@ -438,7 +436,7 @@ public class game
 				float vy = ((time%20)+1);
 				if (time <= 0)
 					time = System.currentTimeMillis();
-					mGR.moBird1[i].setBird(1.20f ,(float) 1.0f, -vx/150, -vy/150, (int)vx);
+				mGR.moBird1[i].setBird(1.20f ,1.0f, -vx/150, -vy/150, (int)vx);
 			}	
 		}
 		
@@ -454,7 +452,7 @@ public class game
 				
 				if(time<=0)
 					time=System.currentTimeMillis();
-				mGR.moBird2[i].setBird(1.20f , (float) randfloat() + .02f ,  -vx/150,  -vy/150,(int)vx);
+				mGR.moBird2[i].setBird(1.20f , randfloat() + .02f ,  -vx/150,  -vy/150,(int)vx);
 			}
 		}
 		
@@ -465,7 +463,7 @@ public class game
 				time= time/10;
 				float vy =((time%10)+1f);
 				if(time<=0)time =System.currentTimeMillis();
-				mGR.moBird3[i].setBird(1.20f , (float)randfloat() + 0.02f , -vx/150, -vy/150, (int)vx);
+				mGR.moBird3[i].setBird(1.20f , randfloat() + 0.02f , -vx/150, -vy/150, (int)vx);
 				
 			}	
 			BCount=0;
@@ -1243,8 +1241,7 @@ public class game
 	{
 		// Keeps the low 16 bits and scales them to 0..499: 0xFFFF * 500 >> 16 is 499, and the
 		// product fits in an int.
-		int myNum = (r.nextInt() & 0xFFFF) * 500 >> 16;
-		return myNum;
+		return (r.nextInt() & 0xFFFF) * 500 >> 16;
 	}
 	float randfloat()
 	{

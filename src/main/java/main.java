@@ -192,7 +192,7 @@ public final class main extends Canvas implements Runnable {
 		mid = midlet;
 		setFullScreenMode(true);
 		openRecStore();
-		mHScore = (int) readFile();
+		mHScore = readFile();
 		GameScreen = GameSplash;
 
 		load();
@@ -245,14 +245,6 @@ public final class main extends Canvas implements Runnable {
 
 			if (GameScreen == GamePlay) {
 				GameScreen = GamePause;
-			}
-
-			if (GameScreen == GameHelp4play) {
-				GameScreen = GameHelp4play;
-			}
-
-			if (GameScreen == GameOver) {
-				GameScreen = GameOver;
 			}
 		} catch (Exception e) {
 		}
@@ -421,8 +413,8 @@ public final class main extends Canvas implements Runnable {
 		mTexGameneeti = add("/gameneeti.jpg");
 		mTex_exit = add("/exit.png");
 
-		mTex_Bird2 = new Image[4 + 0];
-		mTex_Bird3 = new Image[4 + 1];
+		mTex_Bird2 = new Image[4];
+		mTex_Bird3 = new Image[5];
 
 		Image b = add("/birdblack1.png");
 
@@ -604,9 +596,9 @@ public final class main extends Canvas implements Runnable {
 		long time = System.currentTimeMillis();
 		for (int i = 0; i < mOpponent.length; i++) {
 			mOpponent[i].setOpponent(
-					(i + 1) * 1,
+					i + 1,
 					1.03f - 80f / TY - mTex_Opp[0].getHeight() / TY / 2,
-					(int) Math.abs(i % mOpponent.length),
+					Math.abs(i % mOpponent.length),
 					(int) ((time % 10) % 2));
 			time /= 10;
 		}
@@ -955,7 +947,7 @@ public final class main extends Canvas implements Runnable {
 
 				{
 					if (mHScore < mScore) {
-						mHScore = (int) mScore;
+						mHScore = mScore;
 						HighScoreWrite(mScore + "");
 					}
 					GameScreen = GameHightScore;
@@ -1005,8 +997,7 @@ public final class main extends Canvas implements Runnable {
 				if (rs.getRecordSize(i) > recData.length)
 					recData = new byte[rs.getRecordSize(i)];
 				len = rs.getRecord(i, recData, 0);
-				int highscore = Integer.parseInt(new String(recData, 0, len));
-				score1 = highscore;
+				score1 = Integer.parseInt(new String(recData, 0, len));
 			}
 		} catch (Exception e) {
 
@@ -1260,14 +1251,11 @@ public final class main extends Canvas implements Runnable {
 		}
 	}
 
-	public void HandleAD(int KeyX, int KeyY, int Type) {
-		switch (KeyY) {
-			default:
-		}
-		if (KeyX == -6) {
+	public void HandleAD(int key, int action, int type) {
+		if (key == -6) {
 			adlink();
 		}
-		if (KeyX == -7) {
+		if (key == -7) {
 			if (GameScreen == GameADD1) {
 				GameScreen = GameMenu;
 			}
