@@ -375,9 +375,9 @@ public class game
 			else{	
 				// Onair 2 survives landing and only the release in HandleGame returns it to 0;
 				// Onair 3 is cleared here.
-				if(mGR.mRunner.y >(1.f-80/mGR.TY-mGR.mTex_Spider[0].getHeight()/mGR.TY/2)){
+				if(mGR.mRunner.y >(1.f-80/mGR.TY-mGR.mTex_Slip[0].getHeight()/mGR.TY/2)){
 					mGR.mRunner.vy=0;
-					mGR.mRunner.y = 1.03f-80.0f/mGR.TY-mGR.mTex_Spider[0].getHeight()/mGR.TY/2;
+					mGR.mRunner.y = 1.03f-80.0f/mGR.TY-mGR.mTex_Slip[0].getHeight()/mGR.TY/2;
 					if(mGR.mRunner.Onair ==1 || mGR.mRunner.Onair ==3)
 						mGR.mRunner.Onair =0;
 				}			
@@ -496,12 +496,12 @@ public class game
 		
 		long time = System.currentTimeMillis();
 		
-		float hieght = 0.0f;
+		float height = 0.0f;
 		
 		if(mGR.mRunner.Onair == 0 || mGR.mRunner.Onair ==1)
-			hieght = mGR.mTex_Run[0].getHeight()/mGR.TY;
+			height = mGR.mTex_Run[0].getHeight()/mGR.TY;
 		else
-			hieght = mGR.mTex_Spider[0].getHeight()/mGR.TY;
+			height = mGR.mTex_Slip[0].getHeight()/mGR.TY;
 		
 		for(int i=0;i<mGR.mOpponent.length;i++){
 			mGR.mOpponent[i].x+= mGR.BGSPEED;
@@ -532,7 +532,7 @@ public class game
 							mGR.mOpponent[i].x, mGR.mOpponent[i].y+30.f,
 							mGR.mTex_Opp[0].getWidth()/mGR.TX/3.f, mGR.mTex_Opp[0].getHeight()/mGR.TY/3.f,
 							mGR.mRunner.x, mGR.mRunner.y+30.f,
-							hieght/4.f)){
+							height/4.f)){
 					// Unlike types 1 and 2, this sets vy = -.07f on every frame of overlap, but
 					// the sound only plays on the first.
 					if(mGR.GameScreen!=main.GameGoing2Over)
@@ -547,7 +547,7 @@ public class game
 							mGR.mOpponent[i].x, mGR.mOpponent[i].y - mGR.mTex_Run[0].getWidth()/mGR.TX+30f,
 							mGR.mTex_Opp[0].getWidth()/mGR.TX/2.f, mGR.mTex_Opp[0].getHeight()/mGR.TY/2.f,
 							mGR.mRunner.x, mGR.mRunner.y+30.f,
-							hieght/4.f)){
+							height/4.f)){
 					
 						if(mGR.GameScreen == main.GamePlay){
 							mGR.mRunner.vy= -.07f;
@@ -561,7 +561,7 @@ public class game
 							mGR.mOpponent[i].x, mGR.mOpponent[i].y + 30.f,
 							mGR.mTex_Opp[0].getWidth()/mGR.TX/2.f, mGR.mTex_Opp[0].getHeight()/mGR.TY/2.f,
 							mGR.mRunner.x, mGR.mRunner.y + 30.f,
-							hieght/4.f))
+							height/4.f))
 					{
 						if(mGR.GameScreen == main.GamePlay)
 						{
@@ -574,7 +574,7 @@ public class game
 							mGR.mOpponent[i].x, mGR.mOpponent[i].y + mGR.OPPDIFF+30.f,
 							mGR.mTex_Opp[0].getWidth()/mGR.TX/2.f, mGR.mTex_Opp[0].getHeight()/mGR.TY/2.f,
 							mGR.mRunner.x, mGR.mRunner.y + 30.f,
-							hieght/3.f)) {
+							height/3.f)) {
 						if(mGR.GameScreen == main.GamePlay) {
 							mGR.SoundPlay(0);
 							mGR.mRunner.vy = -.07f;
@@ -718,7 +718,7 @@ public class game
 							Graphics.HCENTER | Graphics.VCENTER);
 
 			else
-			 g.drawImage(mGR.mTex_Spider[count % mGR.mTex_Spider.length],
+			 g.drawImage(mGR.mTex_Slip[count % mGR.mTex_Slip.length],
 					(int) (mGR.mRunner.x * mGR.TX),
 					(int) (mGR.mRunner.y * mGR.TY)+30,
 							Graphics.HCENTER | Graphics.VCENTER);
@@ -943,7 +943,7 @@ public class game
 	public void DrawHighScore(Graphics g){
 		
 		g.drawImage(mGR.menubg,0,0,Graphics.TOP | Graphics.LEFT);  
-		g.drawImage(mGR.mTex_options,(int)(mGR.TX/2f)+150,(int)(mGR.TY/2f),Graphics.HCENTER | Graphics.VCENTER);
+		g.drawImage(mGR.mTex_HighScoreBoard,(int)(mGR.TX/2f)+150,(int)(mGR.TY/2f),Graphics.HCENTER | Graphics.VCENTER);
 		g.drawImage(mGR._back[0],(int)(.944F*mGR.TX),(int)(.0850F*mGR.TY),Graphics.HCENTER | Graphics.VCENTER);
 		
 		switch (mGR.mMenuSel) {

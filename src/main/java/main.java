@@ -140,12 +140,12 @@ public final class main extends Canvas implements Runnable {
 
 	Image mTex_gamepaused, mTex_helpscr;
 
-	Image mTex_help, mTex_info, mTex_gameneeti, mTex_options, mTex_replay;
+	Image mTex_help, mTex_info, mTex_gameneeti, mTex_HighScoreBoard, mTex_replay;
 
 	Image mTex_splash;
 	Image mTexGameneeti;
 	Image[] mTex_Run;
-	Image[] mTex_Spider;
+	Image[] mTex_Slip;
 
 	Image[] mTex_Font;
 	Image[] mTex_BG;
@@ -407,7 +407,7 @@ public final class main extends Canvas implements Runnable {
 		mTex_gamepaused = add("/gamepaused.png");
 		mTex_help = add("/help.png");
 
-		mTex_options = add("/highscore-bord.png");
+		mTex_HighScoreBoard = add("/highscore-bord.png");
 		mTex_splash = add("/splash.jpg");
 		mTex_helpscr = add("/help.jpg");
 		mTexGameneeti = add("/gameneeti.jpg");
@@ -527,11 +527,11 @@ public final class main extends Canvas implements Runnable {
 
 			mTex_Run[i] = add("/player (" + (i + 1) + ").png");
 
-		mTex_Spider = new Image[1];
+		mTex_Slip = new Image[1];
 
-		for (int i = 0; i < mTex_Spider.length; i++)
+		for (int i = 0; i < mTex_Slip.length; i++)
 
-			mTex_Spider[i] = add("/Slip.png");
+			mTex_Slip[i] = add("/Slip.png");
 	}
 
 	Image add(String ID) {
@@ -737,8 +737,8 @@ public final class main extends Canvas implements Runnable {
 	}
 
 	// Draws the digits of a number from the 11-cell font strip
-	void Draw_number(Graphics g, int str, int x, int y) {
-		String strs = "" + str;
+	void Draw_number(Graphics g, int number, int x, int y) {
+		String strs = "" + number;
 		for (int i = 0; i < strs.length(); i++) {
 			int k = strs.charAt(i);
 			g.drawRegion(ImgFont, (k - 48) * ImgFont.getWidth() / 11, 0,
